@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.utopiainventorymanagement.R;
 import com.example.utopiainventorymanagement.fragment.HeaderFragment;
+import com.example.utopiainventorymanagement.utils.PropertyReader;
 import com.zebra.sdk.comm.Connection;
 import com.zebra.sdk.comm.TcpConnection;
 import com.zebra.sdk.printer.ZebraPrinter;
@@ -86,7 +87,7 @@ public class PrintBoxLabelActivity extends AppCompatActivity {
             public void run() {
                 Connection connection;
 
-                connection = new TcpConnection("192.168.90.189", 9100);
+                connection = new TcpConnection(PropertyReader.getProperties(PrintBoxLabelActivity.this).getProperty("printer_host"), 9100);
 
                 int zplId = R.drawable.fba_box_label_us;
                 Bitmap bmp = BitmapFactory.decodeResource(getResources(), zplId);

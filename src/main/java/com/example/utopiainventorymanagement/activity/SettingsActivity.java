@@ -166,6 +166,7 @@ public class SettingsActivity extends AppCompatActivity {
         updateProgress.setVisibility(View.VISIBLE);
 
         String token = PropertyReader.getProperties(this).getProperty("gitea_access_token");
+        GiteaClient.initializeBaseUrl(this);
         Call<Release> req = GiteaClient
                 .getInstance()
                 .create(GiteaRestService.class)

@@ -1,12 +1,20 @@
 package com.example.utopiainventorymanagement.http;
 
+import android.content.Context;
+
+import com.example.utopiainventorymanagement.utils.PropertyReader;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.jackson.JacksonConverterFactory;
 
 public class GiteaClient {
 
     private static Retrofit retrofit;
-    private static final String BASE_URL = "https://git.warehouse.example/api/v1/repos/acme/inventory-android-app/";
+    private static String BASE_URL;
+
+    public static void initializeBaseUrl(Context context) {
+        BASE_URL = PropertyReader.getProperties(context).getProperty("gitea_base_url");
+    }
 
     public static Retrofit getInstance() {
         if (retrofit == null) {
