@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.utopiainventorymanagement.service.UserDataService;
 
@@ -58,6 +60,11 @@ public abstract class JobTestBase {
     protected static void scan(EditText input, String text) {
         input.setText(text);
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+
+    /** The text of a view in a list's row, as its adapter binds it. */
+    protected static String rowText(ListView list, int position, int viewId) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(viewId)).getText().toString();
     }
 
     protected static Intent nextStarted(Activity activity) {
