@@ -1,10 +1,9 @@
 package com.example.utopiainventorymanagement.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.example.utopiainventorymanagement.R;
@@ -15,23 +14,9 @@ import java.util.List;
 /**
  * Shows each item configuration's title; a row's id is the configuration's id.
  */
-public class ItemConfigurationAdapter extends BaseAdapter {
-    private Context context;
-    private List<ItemConfiguration> configurations;
-
+public class ItemConfigurationAdapter extends ArrayAdapter<ItemConfiguration> {
     public ItemConfigurationAdapter(Context context, List<ItemConfiguration> configurations) {
-        this.context = context;
-        this.configurations = configurations;
-    }
-
-    @Override
-    public int getCount() {
-        return configurations.size();
-    }
-
-    @Override
-    public ItemConfiguration getItem(int position) {
-        return configurations.get(position);
+        super(context, R.layout.item_configuration_list_item, R.id.configTitle, configurations);
     }
 
     @Override
@@ -41,11 +26,13 @@ public class ItemConfigurationAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        if (view == null) {
-            view = LayoutInflater.from(context).inflate(R.layout.item_configuration_list_item, parent, false);
-        }
-        TextView configTitle = view.findViewById(R.id.configTitle);
+        TextView configTitle = (TextView) super.getView(position, view, parent);
         configTitle.setText(getItem(position).getTitle());
-        return view;
+        return configTitle;
+    }
+
+    @Override
+    public View getDropDownView(int position, View view, ViewGroup parent) {
+        return getView(position, view, parent);
     }
 }
