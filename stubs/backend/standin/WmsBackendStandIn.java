@@ -131,7 +131,8 @@ public class WmsBackendStandIn extends JsonServer {
             items.addObject().put("id", items.size() + 1).put("collectionId", id).put("parentUcode", parentSerial)
                     .put("childUcode", itemData.path("child_serial").asText())
                     .put("itemConfigId", itemData.path("config_id").asLong())
-                    .put("quantity", itemData.path("quantity").asDouble());
+                    .put("quantity", itemData.path("quantity").asDouble())
+                    .put("createdBy", itemData.path("created_by").asText());
         }
         barcode.put("parentDocumentType", "UcodeBarcodeCollection").put("parentDocumentId", id);
         return withConfigurations(collection);
