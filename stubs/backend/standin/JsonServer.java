@@ -53,9 +53,17 @@ abstract class JsonServer {
         try {
             String path = exchange.getRequestURI().getPath().substring(basePath.length());
             byte[] request = exchange.getRequestBody().readAllBytes();
-            JsonNode body = request.length == 0 ? null : MAPPER.readTree(request);
+            Map<String, List<String>> query = query(exchange.getRequestURI().getRawQuery());
+            boolean form = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"))
+                    .startsWith("application/x-www-form-urlencoded");
+            if (form) {
+                // form fields are request parameters as much as the query's are
+                query(new String(request, StandardCharsets.UTF_8)).forEach((name, values) ->
+                        query.computeIfAbsent(name, k -> new ArrayList<>()).addAll(values));
+            }
+            JsonNode body = request.length == 0 || form ? null : MAPPER.readTree(request);
             synchronized (this) {
-                answer = answer(exchange.getRequestMethod(), path, query(exchange.getRequestURI().getRawQuery()), body);
+                answer = answer(exchange.getRequestMethod(), path, query, body);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();

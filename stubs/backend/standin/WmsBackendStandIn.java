@@ -56,7 +56,7 @@ public class WmsBackendStandIn extends JsonServer {
             ArrayNode collections = MAPPER.createArrayNode();
             where("collections", "serial", "serials").forEach(collection -> collections.add(withConfigurations(collection)));
             return collections;
-        } else if (call.startsWith("ucode-barcode-collection GET serial/")) {
+        } else if (call.startsWith("ucode-barcode-collection GET serial/") && !last.isEmpty()) {
             ObjectNode collection = find("collections", "serial", last);
             return collection == null ? MAPPER.createObjectNode().put("id", 0).set("items", MAPPER.createArrayNode())
                     : withConfigurations(collection);
@@ -73,13 +73,26 @@ public class WmsBackendStandIn extends JsonServer {
             }
             return found;
         } else if (call.equals("ucode-barcode-inventory-summary GET by-location")) {
-            return MAPPER.createObjectNode().set("inventory_summaries", where("inventorySummaries", "location_barcode", "location-code"));
+            if (!isLocation(param("location-code"))) {
+                return null;
+            }
+            // like a backend that leaves empty lists out of its JSON
+            ArrayNode summaries = where("inventorySummaries", "location_barcode", "location-code");
+            return summaries.isEmpty() ? MAPPER.createObjectNode() : MAPPER.createObjectNode().set("inventory_summaries", summaries);
         } else if (call.equals("ucode-barcode-inventory-summary POST edit")) {
+            for (JsonNode summary : body.path("inventory_summaries")) {
+                if (!isLocation(summary.path("location_barcode").asText())) {
+                    return null;
+                }
+            }
             for (JsonNode summary : body.path("inventory_summaries")) {
                 place((ObjectNode) summary.deepCopy());
             }
             return body;
         } else if (call.equals("ucode-barcode-inventory-summary POST move-inventory")) {
+            if (!isLocation(param("new-location-code"))) {
+                return null;
+            }
             for (String code : query.getOrDefault("inventory-codes", List.of())) {
                 ObjectNode summary = summary(code, param("old-location-code"));
                 if (summary != null) {
@@ -114,11 +127,11 @@ public class WmsBackendStandIn extends JsonServer {
 
     /**
      * Creates a pallet under the parent serial with an item for each posted item data, and marks
-     * the parent's barcode as assigned to it.
+     * the parent's barcode as assigned to it. A serial that is unknown or assigned already is refused.
      */
     private JsonNode createCollection(String parentSerial, JsonNode dataList) {
         ObjectNode barcode = find("barcodes", "serial", parentSerial);
-        if (barcode == null) {
+        if (barcode == null || barcode.hasNonNull("parentDocumentId")) {
             return null;
         }
         ArrayNode collections = data.withArray("collections");
@@ -155,6 +168,10 @@ public class WmsBackendStandIn extends JsonServer {
         } else {
             existing.put("quantity", existing.path("quantity").asDouble() + summary.path("quantity").asDouble());
         }
+    }
+
+    private boolean isLocation(String code) {
+        return find("locations", "code", code) != null;
     }
 
     private ObjectNode summary(String barcode, String location) {

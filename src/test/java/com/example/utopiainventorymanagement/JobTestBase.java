@@ -56,6 +56,12 @@ public abstract class JobTestBase {
         }
     }
 
+    /** Runs the main looper for a second, so that every answer on its way has arrived. */
+    protected static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
     /** Enters a scan into an input and ends it as a scanner does, with the Done action. */
     protected static void scan(EditText input, String text) {
         input.setText(text);

@@ -190,7 +190,9 @@ public class CollectionCreateActivity extends AppCompatActivity {
                         collectionSerialInput.requestFocus();
                         Toast.makeText(CollectionCreateActivity.this, String.format("Serial %s is already assigned to a pallet!", currentCollectionSerial), Toast.LENGTH_LONG).show();
                     } else {
+                        // the create request's answer frees the button
                         sendCollectionCreateRequest();
+                        return;
                     }
                 } else {
                     Toast.makeText(CollectionCreateActivity.this, String.format("Pallet serial %s not found!", currentCollectionSerial), Toast.LENGTH_LONG).show();
@@ -229,7 +231,11 @@ public class CollectionCreateActivity extends AppCompatActivity {
                         toast.show();
                         collectionResultProgress.setVisibility(View.INVISIBLE);
                         resetForm();
+                    } else {
+                        Toast.makeText(CollectionCreateActivity.this, "Pallet not created: " + currentCollectionSerial, Toast.LENGTH_LONG).show();
+                        collectionResultProgress.setVisibility(View.INVISIBLE);
                     }
+                    submitButton.setEnabled(true);
                 }
 
                 @Override
@@ -237,12 +243,14 @@ public class CollectionCreateActivity extends AppCompatActivity {
                     Toast toast = Toast.makeText(CollectionCreateActivity.this, "Something went wrong", Toast.LENGTH_SHORT);
                     toast.show();
                     collectionResultProgress.setVisibility(View.INVISIBLE);
+                    submitButton.setEnabled(true);
                     t.printStackTrace();
                 }
             });
         } else {
             itemIdentifierInput.requestFocus();
             collectionResultProgress.setVisibility(View.INVISIBLE);
+            submitButton.setEnabled(true);
             Toast toast = Toast.makeText(this, "Please add items to the collection", Toast.LENGTH_LONG);
             toast.show();
         }

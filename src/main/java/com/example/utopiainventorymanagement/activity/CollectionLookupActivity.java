@@ -66,6 +66,11 @@ public class CollectionLookupActivity extends AppCompatActivity {
         try {
             collectionSerialInput.setText("");
             collectionResultProgressBar.setVisibility(View.VISIBLE);
+            // the earlier collection leaves the screen, so nothing of it is shown as this one's
+            collectionInfoSerial.setText("");
+            collectionInfoCreatedBy.setText("");
+            collectionInfoCreatedDateTime.setText("");
+            collectionItemsList.setAdapter(null);
             UcodeBarcodeCollectionClient.initializeBaseUrl(this);
             UcodeBarcodeCollectionRestService collectionRestService = UcodeBarcodeCollectionClient.getInstance().create(UcodeBarcodeCollectionRestService.class);
             Call<UcodeBarcodeCollection> collectionCall = collectionRestService.findBySerial(serial);
@@ -89,6 +94,8 @@ public class CollectionLookupActivity extends AppCompatActivity {
                             Toast toast = Toast.makeText(CollectionLookupActivity.this, "No collection found", Toast.LENGTH_LONG);
                             toast.show();
                         }
+                    } else {
+                        Toast.makeText(CollectionLookupActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                     }
 
                     collectionResultProgressBar.setVisibility(View.INVISIBLE);

@@ -20,6 +20,7 @@ import com.example.utopiainventorymanagement.http.UCodeBarcodeInventorySummaryCl
 import com.example.utopiainventorymanagement.http.UCodeBarcodeInventorySummaryRestService;
 import com.example.utopiainventorymanagement.model.InventoryItem;
 import com.example.utopiainventorymanagement.service.UCodeBarcodeInventorySummaryService;
+import com.example.utopiainventorymanagement.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +45,7 @@ public class InventoryMovementActivity extends AppCompatActivity {
     private InventoryItemWithCheckboxAdapter inventoryItemAdapter;
     /**
      * Both serials stay null until their input fires an editor action, and resetForm sets them
-     * back to null. The submit guard checks for null only, so a blank scan is stored as an empty
-     * string and passes.
+     * back to null. The submit guard refuses a null serial and a blank scan's empty one alike.
      */
     private String locationSerialOld;
     private String locationSerialNew;
@@ -113,9 +113,7 @@ public class InventoryMovementActivity extends AppCompatActivity {
         this.submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only a null serial is rejected here, so an empty string from a blank scan gets
-                // through.
-                if(locationSerialNew == null || locationSerialOld == null) {
+                if(StringUtils.isNullOrEmpty(locationSerialNew) || StringUtils.isNullOrEmpty(locationSerialOld)) {
                     Toast.makeText(InventoryMovementActivity.this, "Please scan location serials", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -126,8 +124,8 @@ public class InventoryMovementActivity extends AppCompatActivity {
     }
 
     /**
-     * The list is cleared and redrawn before the request, so results from an earlier location
-     * never mix with the new ones. Each call appends to the same list that the adapter holds.
+     * The list is cleared and redrawn before the request, and again when its answer comes, so
+     * results from an earlier or repeated request never mix with the new ones.
      */
     private void getAndShowInventoryItemsForLocation(String locationSerial) {
         this.resultProgress.setVisibility(View.VISIBLE);
@@ -140,10 +138,11 @@ public class InventoryMovementActivity extends AppCompatActivity {
         inventorySummaryService.getInventoryItemsForLocation(locationSerial, new Callback<List<InventoryItem>>() {
             @Override
             public void onResponse(Call<List<InventoryItem>> call, Response<List<InventoryItem>> response) {
-                // With a null body the progress bar stays visible and no message is shown. Only
-                // onFailure hides it on error.
+                // The service reports an error status or an empty body through onFailure, which
+                // hides the progress bar and tells the user.
                 if(response.body() != null) {
-                    // adding data to the global array and refreshing the UI using adapter
+                    // replacing the data in the global array and refreshing the UI using adapter
+                    inventoryItems.clear();
                     inventoryItems.addAll(response.body());
                     inventoryItemAdapter.notifyDataSetChanged();
 
@@ -195,6 +194,12 @@ public class InventoryMovementActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
                 resultProgress.setVisibility(View.INVISIBLE);
+
+                // only an explicit true body means the server moved the items
+                if(response.body() == null || !response.body()) {
+                    Toast.makeText(InventoryMovementActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 // display the message
                 Toast.makeText(InventoryMovementActivity.this, "Inventory moved to the new location", Toast.LENGTH_LONG).show();

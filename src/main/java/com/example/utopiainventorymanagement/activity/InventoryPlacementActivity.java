@@ -128,8 +128,10 @@ public class InventoryPlacementActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The location serial and the map are not checked, so an empty map or a null
-                // location serial is still posted.
+                // location serial is still posted. The button waits for the answer, so one round is
+                // posted once.
                 progressBar.setVisibility(View.VISIBLE);
+                submitButton.setEnabled(false);
 
                 UCodeBarcodeInventorySummaryWrapper wrapper = prepareDataToSubmit();
                 // post the data to the server for saving
@@ -142,12 +144,19 @@ public class InventoryPlacementActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<UCodeBarcodeInventorySummaryWrapper> call, Response<UCodeBarcodeInventorySummaryWrapper> response) {
                         progressBar.setVisibility(View.INVISIBLE);
+                        submitButton.setEnabled(true);
+
+                        // an error status or an empty body means nothing was saved, so the scans stay
+                        if(response.body() == null) {
+                            Toast.makeText(InventoryPlacementActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
+                            return;
+                        }
 
                         // display the toast message
                         Toast.makeText(InventoryPlacementActivity.this, "Inventory placed successfully", Toast.LENGTH_LONG).show();
 
                         // reset the form so that we can start a new round for the next location
-                        clearForm();
+                        clearForm(wrapper);
                     }
 
                     @Override
@@ -155,6 +164,7 @@ public class InventoryPlacementActivity extends AppCompatActivity {
                         // log the error message
                         throwable.printStackTrace();
                         progressBar.setVisibility(View.INVISIBLE);
+                        submitButton.setEnabled(true);
 
                         // display the toast message to the user
                         Toast.makeText(InventoryPlacementActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
@@ -244,12 +254,21 @@ public class InventoryPlacementActivity extends AppCompatActivity {
         return new UCodeBarcodeInventorySummaryWrapper(summaries);
     }
 
-    private void clearForm() {
+    private void clearForm(UCodeBarcodeInventorySummaryWrapper submitted) {
         this.locationSerialInput.setText("");
         this.inventorySerialInput.setText("");
-        // The map is cleared in place rather than replaced because the adapter holds a reference
-        // to this same instance.
-        this.inventoryQuantityMap.clear();
+        // The submitted quantities leave the map, in place rather than by replacing it because the
+        // adapter holds a reference to this same instance. Scans that came in while the request was
+        // in flight stay for the next round.
+        for(UCodeBarcodeInventorySummary summary : submitted.getInventorySummaries()) {
+            InventoryItem item = this.inventoryQuantityMap.get(summary.getInventoryBarcode());
+            item.setQuantity(item.getQuantity() - summary.getQuantity());
+            if(item.getQuantity() <= 0) {
+                this.inventoryQuantityMap.remove(summary.getInventoryBarcode());
+            }
+        }
+        // the next round is posted under the location scanned for it
+        this.locationSerial = null;
         this.inventoryItemWithQuantityAdapter.notifyDataSetChanged();
         this.locationSerialInput.requestFocus();
     }

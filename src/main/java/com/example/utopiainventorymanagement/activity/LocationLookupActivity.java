@@ -92,9 +92,11 @@ public class LocationLookupActivity extends AppCompatActivity {
         inventorySummaryService.getInventoryItemsForLocation(locationSerial, new Callback<List<InventoryItem>>() {
             @Override
             public void onResponse(Call<List<InventoryItem>> call, Response<List<InventoryItem>> response) {
-                // With a null body the progress bar is never hidden.
+                // The service reports an error status or an empty body through onFailure.
                 if(response.body() != null) {
-                    // adding data to the global array and refreshing the UI using adapter
+                    // replacing the data in the global array, so a repeated request's answer is
+                    // not added twice, and refreshing the UI using adapter
+                    inventoryItems.clear();
                     inventoryItems.addAll(response.body());
                     inventoryItemAdapter.notifyDataSetChanged();
 

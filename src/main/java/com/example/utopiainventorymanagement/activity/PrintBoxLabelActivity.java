@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -96,15 +97,22 @@ public class PrintBoxLabelActivity extends AppCompatActivity {
                     connection.open();
                     ZebraPrinter printer = ZebraPrinterFactory.getInstance(connection);
                     printer.sendCommand("hello world");
-
-                    connection.close();
                     System.out.println("Printed");
                 } catch (Exception e) {
                     System.out.println(e.getMessage());
                     e.printStackTrace();
+                    runOnUiThread(() -> Toast.makeText(PrintBoxLabelActivity.this, "Could not print: " + e.getMessage(), Toast.LENGTH_LONG).show());
+                } finally {
+                    try {
+                        connection.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
         });
+        // the thread ends once the print has run
+        executor.shutdown();
     }
 }

@@ -76,6 +76,10 @@ public class SettingsActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 WmsLocation item = userWarehouseAdapter.getItem(position);
+                // the initial selection shows the saved warehouse and needs no save
+                if (item.getCode().equals(UserDataService.getInstance().getWarehouseCode())) {
+                    return;
+                }
                 UserDataService.getInstance().setWarehouseCode(item.getCode());
                 updateUserWarehouse();
             }
@@ -109,6 +113,10 @@ public class SettingsActivity extends AppCompatActivity {
         saveRequest.enqueue(new Callback<WmsAppUserWarehouse>() {
             @Override
             public void onResponse(Call<WmsAppUserWarehouse> call, Response<WmsAppUserWarehouse> response) {
+                if (response.body() == null) {
+                    Toast.makeText(SettingsActivity.this, "Could not update user warehouse", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Toast.makeText(SettingsActivity.this, "User warehouse updated", Toast.LENGTH_LONG).show();
             }
 
@@ -179,8 +187,7 @@ public class SettingsActivity extends AppCompatActivity {
                     Release release = response.body();
                     try {
                         if (
-                                Float.parseFloat(release.getName().replace("v", ""))
-                                > Float.parseFloat(currentVersionName.replace("v", ""))
+                                compareVersions(release.getName().replace("v", ""), currentVersionName.replace("v", "")) > 0
                         && !StringUtils.isNullOrEmpty(release.getDownloadUrl())) {
                             String msg = String.format("Updating to version %s", release.getName());
                             Toast.makeText(SettingsActivity.this, msg, Toast.LENGTH_LONG).show();
@@ -205,6 +212,19 @@ public class SettingsActivity extends AppCompatActivity {
                 t.printStackTrace();
             }
         });
+    }
+
+    /** Compares dotted versions part by part as whole numbers, so 1.10 is newer than 1.9. */
+    private static int compareVersions(String version, String otherVersion) {
+        String[] parts = version.split("\\."), otherParts = otherVersion.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
+            int diff = Integer.compare(i < parts.length ? Integer.parseInt(parts[i]) : 0,
+                    i < otherParts.length ? Integer.parseInt(otherParts[i]) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
     }
 
     private void startApkDownloadAndPerformUpdate(String apkDownloadUrl, String tagName) {

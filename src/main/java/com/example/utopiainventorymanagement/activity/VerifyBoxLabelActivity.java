@@ -167,6 +167,8 @@ public class VerifyBoxLabelActivity extends AppCompatActivity {
      */
     private void getAppointmentInfo(String appointmentId) {
         progressBar.setVisibility(View.VISIBLE);
+        // cartons of an earlier appointment no longer belong
+        printMap.clear();
         try {
             // The field is passed rather than the parameter. Both hold the same value because the
             // field is set just before this call.
@@ -262,6 +264,9 @@ public class VerifyBoxLabelActivity extends AppCompatActivity {
                             }
 
                             getProductsAndCreateMap(shipmentModelNumbers);
+                        } else {
+                            progressBar.setVisibility(View.INVISIBLE);
+                            Toast.makeText(VerifyBoxLabelActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
                         }
                     }
 

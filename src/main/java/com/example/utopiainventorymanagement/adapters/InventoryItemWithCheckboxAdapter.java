@@ -78,12 +78,13 @@ public class InventoryItemWithCheckboxAdapter extends BaseAdapter {
         viewHolder.inventoryQuantity.setText(NumberUtils.formatWholeNumber(item.getQuantity()));
 
         // A new listener is attached on every bind so a recycled row updates the item at its
-        // current position, not the one it showed before.
+        // current position, not the one it showed before; the box then shows that item's state.
         viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 item.setIsChecked(isChecked);
             }
         });
+        viewHolder.checkBox.setChecked(item.getIsChecked());
 
         return view;
     }

@@ -57,13 +57,16 @@ public class UcodeBarcodeCollectionItemAdapter extends BaseAdapter {
         ViewHolder viewHolder = (ViewHolder) view.getTag();
 
         UcodeBarcodeCollectionItem item = (UcodeBarcodeCollectionItem) getItem(position);
-        // With no configuration, the title and model views are not set, so a recycled row keeps
-        // the text from its last item.
+        // With no configuration, the title and model views are emptied, so a recycled row keeps
+        // no text from its last item.
         if (item.getItemConfiguration() != null) {
             // %.0f rounds the quantity to a whole number, so 3.0 shows as "Title x 3".
             String titleModelAndQtyFormatted = String.format("%s x %.0f", item.getItemConfiguration().getTitle(), item.getQuantity());
             viewHolder.itemTitle.setText(titleModelAndQtyFormatted);
             viewHolder.itemModel.setText(item.getItemConfiguration().getItemLookupCode());
+        } else {
+            viewHolder.itemTitle.setText("");
+            viewHolder.itemModel.setText("");
         }
         viewHolder.itemSerial.setText(item.getChildUcode());
 

@@ -86,6 +86,12 @@ public class UcodeBarcodeCollectionItemDataAdapter extends BaseAdapter {
         // A new adapter is built for each bind, so the choices always belong to this row's item.
         ItemConfigurationAdapter itemConfigurationAdapter = new ItemConfigurationAdapter(context, itemData.getConfigurations());
         viewHolder.itemConfigSpinner.setAdapter(itemConfigurationAdapter);
+        // The spinner shows the configuration the item holds, so a rebind keeps the user's choice.
+        for (int i = 0; i < itemConfigurationAdapter.getCount(); i++) {
+            if (itemConfigurationAdapter.getItemId(i) == itemData.getConfigId()) {
+                viewHolder.itemConfigSpinner.setSelection(i);
+            }
+        }
 
         // define quantity range
         Integer[] range = NumberUtils.getArrayOfRange(0, 100);

@@ -18,7 +18,7 @@ public interface CosmosInboundShipmentRestService {
     @GET( "find" )
     Call< List< CosmosInboundShipment > > find( @Query( "ids" ) Collection< String > ids );
 
-    @GET( "/{id}" )
+    @GET( "{id}" )
     Call< CosmosInboundShipment > findById( @Path( "id" ) String id );
 
     @POST( "verifications/edit" )

@@ -1,14 +1,16 @@
 package com.example.utopiainventorymanagement.http;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
-import retrofit2.http.Query;
 
 public interface UserAuthenticationRestService {
 
+    @FormUrlEncoded
     @POST("authenticate-user")
-    Call< Boolean > authenticate(@Query( "username" ) String username,
-                                 @Query( "password" ) String password,
-                                 @Query( "roles" ) String[] roles);
+    Call< Boolean > authenticate(@Field( "username" ) String username,
+                                 @Field( "password" ) String password,
+                                 @Field( "roles" ) String[] roles);
 
 }

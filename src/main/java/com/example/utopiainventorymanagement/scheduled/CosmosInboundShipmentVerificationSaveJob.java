@@ -11,6 +11,7 @@ import com.example.utopiainventorymanagement.model.CosmosInboundShipmentBoxLabel
 import com.example.utopiainventorymanagement.model.CosmosInboundShipmentBoxLabelVerificationWrapper;
 import com.example.utopiainventorymanagement.service.UserDataService;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -74,7 +75,7 @@ public class CosmosInboundShipmentVerificationSaveJob extends Service {
             CosmosInboundShipmentClient.initializeBaseUrl(this);
             CosmosInboundShipmentRestService cosmosInboundShipmentRestService = CosmosInboundShipmentClient
                     .getInstance().create(CosmosInboundShipmentRestService.class);
-            CosmosInboundShipmentBoxLabelVerificationWrapper wrapper = new CosmosInboundShipmentBoxLabelVerificationWrapper(verificationList);
+            CosmosInboundShipmentBoxLabelVerificationWrapper wrapper = new CosmosInboundShipmentBoxLabelVerificationWrapper(new ArrayList<>(verificationList));
             Call<Boolean> call = cosmosInboundShipmentRestService.saveVerifications(wrapper);
             try{
                 call.enqueue(new Callback<Boolean>() {
@@ -83,9 +84,9 @@ public class CosmosInboundShipmentVerificationSaveJob extends Service {
                         // Only an explicit true body counts as saved; a false, null or failed
                         // response leaves the list in place to be retried on the next tick.
                         if(response.body() != null && response.body()){
-                            // This clears whatever list the data service returns now, which may
-                            // include verifications added after the request was built.
-                            UserDataService.getInstance().getUnPostedVerifications().clear();
+                            // Only the posted ones leave the list; verifications added after the
+                            // request was built stay for the next tick.
+                            UserDataService.getInstance().getUnPostedVerifications().removeAll(wrapper.getVerifications());
                         }
                     }
 

@@ -18,6 +18,7 @@ import java.util.stream.Collectors;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class UCodeBarcodeInventorySummaryService {
@@ -44,8 +45,10 @@ public class UCodeBarcodeInventorySummaryService {
             public void onResponse(Call<UCodeBarcodeInventorySummaryWrapper> call, Response<UCodeBarcodeInventorySummaryWrapper> response) {
                 if (response.body() != null) {
                     UCodeBarcodeInventorySummaryWrapper inventorySummaryWrapper = response.body();
-                    // Throws if getInventorySummaries() is null, before the null check further
-                    // down is reached.
+                    // A response without the summaries key holds no inventory.
+                    if (inventorySummaryWrapper.getInventorySummaries() == null) {
+                        inventorySummaryWrapper.setInventorySummaries(new ArrayList<>());
+                    }
                     List<String> ucodeSerials = inventorySummaryWrapper.getInventorySummaries().stream()
                             .filter(inventorySummary -> inventorySummary.getBarcodeType()
                             .equalsIgnoreCase(UCodeBarcodeInventorySummary.BARCODE_TYPE.UCODE_BARCODE.name()))
@@ -102,6 +105,9 @@ public class UCodeBarcodeInventorySummaryService {
                         // With no serials to look up, the ITEM_MODEL items are returned at once.
                         callback.onResponse(null, Response.success(items));
                     }
+                } else {
+                    // An error status or an empty body reaches the caller as a failure.
+                    callback.onFailure(null, new HttpException(response));
                 }
             }
 

@@ -7,19 +7,17 @@ import android.graphics.Canvas;
 
 public class FbaBoxLabelUtils {
     public static Bitmap getFbaLabelImage(Context context){
-        // getIdentifier returns 0 when no drawable matches this name, and decodeResource then
-        // returns null, so the copy call would throw.
-        int resId = context.getResources().getIdentifier("fba_label/us.png", "drawable", context.getPackageName());
+        // getIdentifier takes the drawable's resource name, without folder or extension.
+        int resId = context.getResources().getIdentifier("fba_box_label_us", "drawable", context.getPackageName());
 
         // Decode the label and create a mutable copy of the bitmap
         Bitmap workingBitmap = BitmapFactory.decodeResource(context.getResources(), resId)
                 .copy(Bitmap.Config.ARGB_8888, true);
 
-        // The canvas draws onto the mutable copy but is not kept, and the method always returns
-        // null.
+        // The canvas draws onto the mutable copy but is not kept.
         new Canvas(workingBitmap);
 
-        return null;
+        return workingBitmap;
     }
 
 }

@@ -181,6 +181,9 @@ public class StringUtils {
         }
         input = input.split(",")[0];
         input = input.replaceAll("\\s+", "");
+        if(input.isEmpty()){
+            return "-";
+        }
         StringBuilder output = new StringBuilder(input);
         if(output.charAt(0) == '0'){
             output.replace(0, 1, "92");
@@ -200,6 +203,9 @@ public class StringUtils {
         }
         input = input.replaceAll("\\s+", "");
         input = input.replaceAll("-", "");
+        if(input.isEmpty()){
+            return "-";
+        }
         StringBuilder output = new StringBuilder(input);
         if(output.charAt(0) == '0'){
             output.replace(0, 1, "92");
@@ -211,7 +217,7 @@ public class StringUtils {
 
     /**
      * Left-pads with spaces to desiredLength and upper-cases; input at or above desiredLength is
-     * cut to 45 characters, and shorter than 45 throws.
+     * cut to desiredLength.
      */
     public static String padString(String input, int desiredLength){
         int paddingLength = desiredLength - input.length();
@@ -222,7 +228,7 @@ public class StringUtils {
             }
             return paddingString + input.toString().toUpperCase(Locale.ROOT);
         }
-        return input.toString().toUpperCase(Locale.ROOT).substring(0, 45);
+        return input.toString().toUpperCase(Locale.ROOT).substring(0, desiredLength);
     }
 
     /**

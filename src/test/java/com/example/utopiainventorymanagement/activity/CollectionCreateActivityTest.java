@@ -1,6 +1,7 @@
 package com.example.utopiainventorymanagement.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -37,9 +38,11 @@ public class CollectionCreateActivityTest extends JobTestBase {
         return (UcodeBarcodeCollectionItemData) itemDataList.getAdapter().getItem(position);
     }
 
+    /** Submits and waits until the button takes taps again, which it does only once the answer is shown. */
     private void submitAndWaitFor(String toast) throws Exception {
         create.findViewById(R.id.submitBtn).performClick();
-        waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()) && create.findViewById(R.id.submitBtn).isEnabled());
+        waitUntil(() -> create.findViewById(R.id.submitBtn).isEnabled());
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -75,6 +78,40 @@ public class CollectionCreateActivityTest extends JobTestBase {
         }
         assertEquals(Set.of("Desk lamp x 2", "Office chair x 1"), titles);
         assertEquals("alice", ((TextView) lookup.findViewById(R.id.collectionInfoCreatedBy)).getText().toString());
+    }
+
+    @Test
+    public void aChosenConfigurationSurvivesARedraw() throws Exception {
+        open();
+        scan(identifierInput, "LAMP-01");
+        waitUntil(() -> itemDataList.getChildCount() == 1);
+        ((Spinner) itemDataList.getChildAt(0).findViewById(R.id.itemConfigSpinner)).setSelection(1);
+        waitUntil(() -> row(0).getConfigId() == 2);
+
+        scan(identifierInput, "LAMP-01");
+        waitUntil(() -> row(0).getQuantity() == 2);
+        settle();
+        assertEquals(2, row(0).getConfigId());
+    }
+
+    @Test
+    public void aPalletThatAnotherScannerCreatedFirstIsReportedAsNotCreated() throws Exception {
+        CollectionCreateActivity[] screens = new CollectionCreateActivity[2];
+        for (int i = 0; i < 2; i++) {
+            open();
+            scan(serialInput, "P0000001");
+            scan(identifierInput, "LAMP-01");
+            waitUntil(() -> itemDataList.getAdapter().getCount() == 1);
+            screens[i] = create;
+        }
+        for (CollectionCreateActivity screen : screens) {
+            screen.findViewById(R.id.submitBtn).performClick();
+        }
+        // both serial checks are answered before either screen reads its answer
+        Thread.sleep(1000);
+        waitUntil(() -> screens[0].findViewById(R.id.submitBtn).isEnabled() && screens[1].findViewById(R.id.submitBtn).isEnabled());
+        assertTrue(ShadowToast.showedToast("Pallet created: P0000001"));
+        assertTrue(ShadowToast.showedToast("Pallet not created: P0000001"));
     }
 
     @Test

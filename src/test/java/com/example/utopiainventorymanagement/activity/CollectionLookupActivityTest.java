@@ -8,10 +8,14 @@ import android.widget.TextView;
 
 import com.example.utopiainventorymanagement.JobTestBase;
 import com.example.utopiainventorymanagement.R;
+import com.example.utopiainventorymanagement.adapters.UcodeBarcodeCollectionItemAdapter;
+import com.example.utopiainventorymanagement.model.UcodeBarcodeCollectionItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 public class CollectionLookupActivityTest extends JobTestBase {
     private static String text(View parent, int id) {
@@ -34,6 +38,17 @@ public class CollectionLookupActivityTest extends JobTestBase {
         assertEquals("Office chair x 6", text(row, R.id.itemTitle));
         assertEquals("CHAIR-02", text(row, R.id.itemModel));
         assertEquals("U1002", text(row, R.id.itemSerial));
+
+        // an item without a configuration, bound to that row, shows none of the chair's text
+        UcodeBarcodeCollectionItem bare = new UcodeBarcodeCollectionItem();
+        bare.setChildUcode("U1003");
+        new UcodeBarcodeCollectionItemAdapter(lookup, List.of(bare)).getView(0, row, items);
+        assertEquals("", text(row, R.id.itemTitle) + text(row, R.id.itemModel));
+
+        // a lookup that the server answers with an error leaves no earlier pallet on screen
+        scan(lookup.findViewById(R.id.collectionSerialInput), "");
+        waitUntil(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(root, R.id.collectionInfoSerial) + text(root, R.id.collectionInfoCreatedBy));
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.example.utopiainventorymanagement.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -42,7 +45,10 @@ public class InventoryMovementActivityTest extends JobTestBase {
         scanOldLocation("LOC-B2");
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("U1002", ((InventoryItem) list.getAdapter().getItem(0)).getItemSerial());
-        list.getAdapter().getView(0, null, list).findViewById(R.id.checkbox).performClick();
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.checkbox).performClick();
+        // the ticked row, recycled for the next item, shows that item's own state
+        assertFalse(((CheckBox) list.getAdapter().getView(1, row, list).findViewById(R.id.checkbox)).isChecked());
         scan(movement.findViewById(R.id.newSerialInput), "LOC-A1");
 
         submitAndWaitFor("Inventory moved to the new location");
@@ -64,5 +70,24 @@ public class InventoryMovementActivityTest extends JobTestBase {
 
         scan(movement.findViewById(R.id.newSerialInput), "LOC-A1");
         submitAndWaitFor("Please select inventory items");
+    }
+
+    @Test
+    public void aMoveTheServerRefusesKeepsTheForm() throws Exception {
+        scanOldLocation("LOC-B2");
+        list.getAdapter().getView(0, null, list).findViewById(R.id.checkbox).performClick();
+        scan(movement.findViewById(R.id.newSerialInput), "LOC-ZZ");
+
+        submitAndWaitFor("Something went wrong");
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void anOldLocationEnteredTwiceQuicklyIsListedOnce() throws Exception {
+        scanOldLocation("LOC-B2");
+        scan(movement.findViewById(R.id.oldSerialInput), "LOC-B2");
+        scan(movement.findViewById(R.id.oldSerialInput), "LOC-B2");
+        settle();
+        assertEquals(2, list.getAdapter().getCount());
     }
 }

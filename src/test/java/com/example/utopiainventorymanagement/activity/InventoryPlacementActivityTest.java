@@ -12,18 +12,31 @@ import com.example.utopiainventorymanagement.JobTestBase;
 import com.example.utopiainventorymanagement.R;
 import com.example.utopiainventorymanagement.model.InventoryItem;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class InventoryPlacementActivityTest extends JobTestBase {
+    private InventoryPlacementActivity placement;
+    private EditText inventoryInput;
+    private ListView list;
+
+    @Before
+    public void open() {
+        signIn("alice", "WH-EAST", "ROLE_WMS_APP_ACCESS_YES", "ROLE_WMS_PLACE_INVENTORY_YES");
+        placement = Robolectric.buildActivity(InventoryPlacementActivity.class).setup().get();
+        inventoryInput = placement.findViewById(R.id.inventorySerialInput);
+        list = placement.findViewById(R.id.inventoryList);
+    }
+
+    private void submitAndWaitFor(String toast) throws Exception {
+        placement.findViewById(R.id.submitBtn).performClick();
+        waitUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void scannedInventoryIsPlacedAtTheLocation() throws Exception {
-        signIn("alice", "WH-EAST", "ROLE_WMS_APP_ACCESS_YES", "ROLE_WMS_PLACE_INVENTORY_YES");
-        InventoryPlacementActivity placement = Robolectric.buildActivity(InventoryPlacementActivity.class).setup().get();
-        EditText inventoryInput = placement.findViewById(R.id.inventorySerialInput);
-        ListView list = placement.findViewById(R.id.inventoryList);
-
         scan(placement.findViewById(R.id.locationSerialInput), "LOC-A1");
         scan(inventoryInput, "NO-SUCH-BARCODE");
         scan(inventoryInput, "U1001");
@@ -43,8 +56,7 @@ public class InventoryPlacementActivityTest extends JobTestBase {
         assertFalse(palletQuantity.isEnabled());
         assertTrue(list.getAdapter().getView(1, null, list).findViewById(R.id.quantitySpinner).isEnabled());
 
-        placement.findViewById(R.id.submitBtn).performClick();
-        waitUntil(() -> "Inventory placed successfully".equals(ShadowToast.getTextOfLatestToast()));
+        submitAndWaitFor("Inventory placed successfully");
         assertEquals(0, list.getAdapter().getCount());
 
         LocationLookupActivity lookup = Robolectric.buildActivity(LocationLookupActivity.class).setup().get();
@@ -53,6 +65,34 @@ public class InventoryPlacementActivityTest extends JobTestBase {
         waitUntil(() -> items.getAdapter().getCount() == 2);
         assertEquals("U1001 BOX 2", row(items, 0));
         assertEquals("P0000003 PALLET 1", row(items, 1));
+    }
+
+    @Test
+    public void aRoundWithoutItsOwnLocationIsRefusedAndKeepsItsScans() throws Exception {
+        scan(placement.findViewById(R.id.locationSerialInput), "LOC-A1");
+        scan(inventoryInput, "U1001");
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        submitAndWaitFor("Inventory placed successfully");
+
+        scan(inventoryInput, "U1002");
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        submitAndWaitFor("Something went wrong");
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void anItemThatArrivesAfterTheSubmitStaysForTheNextRound() throws Exception {
+        scan(placement.findViewById(R.id.locationSerialInput), "LOC-A1");
+        scan(inventoryInput, "U1001");
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        scan(inventoryInput, "U1002");
+        // the scan's answer and then the submit's are in before the screen reads either
+        Thread.sleep(1000);
+        placement.findViewById(R.id.submitBtn).performClick();
+        Thread.sleep(1000);
+        waitUntil(() -> "Inventory placed successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("U1002", rowText(list, 0, R.id.inventorySerial));
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     static String row(ListView list, int position) {

@@ -2,6 +2,7 @@ package com.example.utopiainventorymanagement.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +11,8 @@ import android.widget.EditText;
 
 import com.example.utopiainventorymanagement.JobTestBase;
 import com.example.utopiainventorymanagement.R;
+import com.example.utopiainventorymanagement.http.UserAuthenticationClient;
+import com.example.utopiainventorymanagement.http.UserAuthenticationRestService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,6 +43,15 @@ public class LoginActivityTest extends JobTestBase {
         assertEquals(HomeActivity.class.getName(), home[0].getComponent().getClassName());
         assertEquals("bob", home[0].getStringExtra("username"));
         assertEquals("ROLE_WMS_APP_ACCESS_YES,ROLE_WMS_CREATE_PALLET_YES", home[0].getStringExtra("rights"));
+    }
+
+    @Test
+    public void passwordIsSentInTheBodyNotTheAddress() {
+        UserAuthenticationClient.initializeBaseUrl(RuntimeEnvironment.getApplication());
+        okhttp3.Request request = UserAuthenticationClient.getInstance().create(UserAuthenticationRestService.class)
+                .authenticate("bob", "bob-pass", new String[]{"ROLE_WMS_APP_ACCESS_YES"}).request();
+        assertNull(request.url().queryParameter("password"));
+        assertTrue(request.body().contentType().toString().startsWith("application/x-www-form-urlencoded"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.example.utopiainventorymanagement.JobTestBase;
 import com.example.utopiainventorymanagement.R;
+import com.example.utopiainventorymanagement.utils.FbaBoxLabelUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,5 +33,6 @@ public class PrintAndInventoryOutTest extends JobTestBase {
         PrintBoxLabelActivity print = Robolectric.buildActivity(PrintBoxLabelActivity.class).setup().get();
         print.findViewById(R.id.btnTestPrint).performClick();
         waitUntil(() -> StandIns.PRINTER.received().contains("hello world"));
+        assertNotNull(FbaBoxLabelUtils.getFbaLabelImage(print));
     }
 }

@@ -2,7 +2,9 @@ package com.example.utopiainventorymanagement.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
@@ -16,6 +18,7 @@ import com.example.utopiainventorymanagement.model.WmsLocation;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
@@ -67,5 +70,18 @@ public class SettingsActivityTest extends JobTestBase {
         waitUntil(() -> checkUpdateBtn.isEnabled());
         assertEquals("Latest version is already installed", ShadowToast.getTextOfLatestToast());
         assertTrue(nextStarted(settings) == null);
+    }
+
+    @Test
+    public void minorVersionTenIsNewerThanNine() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.9";
+        StandIns.RELEASES.publish("v1.10", "http://localhost:8090/attachments/app-v1.10.apk");
+        SettingsActivity settings = open();
+        View checkUpdateBtn = settings.findViewById(R.id.checkUpdateBtn);
+
+        checkUpdateBtn.performClick();
+        waitUntil(() -> checkUpdateBtn.isEnabled());
+        assertEquals("Updating to version v1.10", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -81,7 +82,9 @@ public class VerifyBoxLabelActivityTest extends JobTestBase {
     @Test
     public void refusesForeignCartonsAndEmptyAppointments() throws Exception {
         open();
-        loadAppointment("APT-100");
+        loadAppointment("APT-200");
+        scan(appointmentInput, "APT-100");
+        waitUntil(() -> verify.findViewById(R.id.resultProgress).getVisibility() == View.INVISIBLE);
         shippingMarkInput.setText("LAMP-01");
         scan(cartonInput, "FBA3U000001");
         assertEquals("This carton does not belong to the current appointment ID.", ShadowToast.getTextOfLatestToast());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.example.utopiainventorymanagement.utils.NumberUtils;
+import com.example.utopiainventorymanagement.utils.StringUtils;
 
 import org.junit.Test;
 
@@ -40,5 +41,11 @@ public class ModelRulesTest {
         assertArrayEquals(new Integer[]{null, null, 2, 3, 4}, NumberUtils.getArrayOfRange(2, 4));
         assertEquals(0, NumberUtils.getArrayOfRange(4, 2).length);
         assertEquals("1,235", NumberUtils.formatWholeNumber(-1234.6f));
+    }
+
+    @Test
+    public void paddingCutsInputAtTheDesiredLength() {
+        assertEquals("  AB", StringUtils.padString("ab", 4));
+        assertEquals("ABCD", StringUtils.padString("abcdef", 4));
     }
 }

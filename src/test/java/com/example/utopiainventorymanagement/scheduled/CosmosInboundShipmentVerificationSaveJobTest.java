@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.example.utopiainventorymanagement.JobTestBase;
+import com.example.utopiainventorymanagement.R;
+import com.example.utopiainventorymanagement.http.CosmosInboundShipmentClient;
+import com.example.utopiainventorymanagement.http.CosmosInboundShipmentRestService;
 import com.example.utopiainventorymanagement.model.CosmosInboundShipmentBoxLabelVerification;
 import com.example.utopiainventorymanagement.service.UserDataService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.time.LocalDateTime;
@@ -47,5 +51,26 @@ public class CosmosInboundShipmentVerificationSaveJobTest extends JobTestBase {
         List<String> posted = new ArrayList<>();
         StandIns.BACKEND.verifications().forEach(verification -> posted.add(verification.path("carton_id").asText()));
         assertEquals(List.of("FBA1U000001", "FBA1U000002"), posted);
+    }
+
+    @Test
+    public void keepsAVerificationAddedWhileThePostIsUnderway() throws Exception {
+        UserDataService.getInstance().setUnPostedVerifications(new ArrayList<>());
+        addUnposted("FBA1U000001");
+        Robolectric.buildService(CosmosInboundShipmentVerificationSaveJob.class).create().startCommand(0, 1);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        addUnposted("FBA1U000002");
+        waitUntil(() -> UserDataService.getInstance().getUnPostedVerifications().size() < 2);
+        assertEquals("FBA1U000002", UserDataService.getInstance().getUnPostedVerifications().get(0).getCartonId());
+        assertEquals(1, StandIns.BACKEND.verifications().size());
+    }
+
+    @Test
+    public void findsAShipmentBelowTheServicesAddress() {
+        CosmosInboundShipmentClient.initializeBaseUrl(RuntimeEnvironment.getApplication());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.api_base_url) + "cosmos-inbound-shipment/FBA-1",
+                CosmosInboundShipmentClient.getInstance().create(CosmosInboundShipmentRestService.class)
+                        .findById("FBA-1").request().url().toString());
     }
 }
