@@ -40,13 +40,13 @@ public class CollectionLookupActivity extends AppCompatActivity {
 
         getSupportFragmentManager().beginTransaction().replace(R.id.homeHeaderFragment, new HeaderFragment()).commit();
 
-        collectionSerialInput = (EditText) findViewById(R.id.collectionSerialInput);
+        collectionSerialInput = findViewById(R.id.collectionSerialInput);
         collectionSerialInput.requestFocus();
-        collectionInfoSerial = (TextView) findViewById(R.id.collectionInfoSerial);
-        collectionInfoCreatedBy = (TextView) findViewById(R.id.collectionInfoCreatedBy);
-        collectionInfoCreatedDateTime = (TextView) findViewById(R.id.collectionInfoCreatedDateTime);
-        collectionItemsList = (ListView) findViewById(R.id.collectionItemsList);
-        collectionResultProgressBar = (ProgressBar) findViewById(R.id.collectionResultProgress);
+        collectionInfoSerial = findViewById(R.id.collectionInfoSerial);
+        collectionInfoCreatedBy = findViewById(R.id.collectionInfoCreatedBy);
+        collectionInfoCreatedDateTime = findViewById(R.id.collectionInfoCreatedDateTime);
+        collectionItemsList = findViewById(R.id.collectionItemsList);
+        collectionResultProgressBar = findViewById(R.id.collectionResultProgress);
 
         collectionSerialInput.setOnEditorActionListener((textView, i, keyEvent) -> {
             boolean handled = false;

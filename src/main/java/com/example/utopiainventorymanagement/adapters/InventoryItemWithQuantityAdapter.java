@@ -96,10 +96,7 @@ public class InventoryItemWithQuantityAdapter extends BaseAdapter {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int selectedPosition, long id) {
                 // Triggers when an item is selected
-                int selectedValue = (int) selectedPosition;
-
-                // manage inventory items here
-                item.setQuantity(selectedValue);
+                item.setQuantity(selectedPosition);
             }
 
             @Override

@@ -122,10 +122,7 @@ public class UcodeBarcodeCollectionItemDataAdapter extends BaseAdapter {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int selectedPosition, long id) {
                 // Triggers when an item is selected
-                int selectedValue = (int) selectedPosition;
-
-                // manage inventory items here
-                itemData.setQuantity(selectedValue);
+                itemData.setQuantity(selectedPosition);
             }
 
             @Override

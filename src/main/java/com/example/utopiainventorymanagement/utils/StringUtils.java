@@ -102,7 +102,7 @@ public class StringUtils {
     }
 
     public static boolean compare(String primaryString, String secondaryString){
-        return primaryString != null && secondaryString != null && primaryString.equalsIgnoreCase(new String(secondaryString));
+        return primaryString != null && secondaryString != null && primaryString.equalsIgnoreCase(secondaryString);
     }
 
     public static String makeLikeForSql(String str){
@@ -226,9 +226,9 @@ public class StringUtils {
             for(int i=0; i<paddingLength; i++){
                 paddingString.append(" ");
             }
-            return paddingString + input.toString().toUpperCase(Locale.ROOT);
+            return paddingString + input.toUpperCase(Locale.ROOT);
         }
-        return input.toString().toUpperCase(Locale.ROOT).substring(0, desiredLength);
+        return input.toUpperCase(Locale.ROOT).substring(0, desiredLength);
     }
 
     /**
