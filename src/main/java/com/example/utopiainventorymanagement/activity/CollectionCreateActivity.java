@@ -156,8 +156,7 @@ public class CollectionCreateActivity extends AppCompatActivity {
                         itemDataMap.get(itemSerial).setLastModified(LocalDateTime.now());
                         itemDataAdapter.notifyDataSetChanged();
                     } else {
-                        Toast toast = Toast.makeText(CollectionCreateActivity.this, "No items found.", Toast.LENGTH_SHORT);
-                        toast.show();
+                        Toast.makeText(CollectionCreateActivity.this, "No items found.", Toast.LENGTH_SHORT).show();
                     }
 
                     collectionResultProgress.setVisibility(View.INVISIBLE);
@@ -165,15 +164,13 @@ public class CollectionCreateActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<List<ItemConfiguration>> call, Throwable t) {
-                    Toast toast = Toast.makeText(CollectionCreateActivity.this, "Something went wrong", Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(CollectionCreateActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                     collectionResultProgress.setVisibility(View.INVISIBLE);
                     t.printStackTrace();
                 }
             });
         } catch (Exception e) {
-            Toast toast = Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();
             collectionResultProgress.setVisibility(View.INVISIBLE);
             e.printStackTrace();
         }
@@ -204,8 +201,7 @@ public class CollectionCreateActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<UCodeBarcode> call, Throwable t) {
-                Toast toast = Toast.makeText(CollectionCreateActivity.this, "Something went wrong", Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(CollectionCreateActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 collectionResultProgress.setVisibility(View.INVISIBLE);
                 submitButton.setEnabled(true);
                 t.printStackTrace();
@@ -227,8 +223,7 @@ public class CollectionCreateActivity extends AppCompatActivity {
                     UcodeBarcodeCollection collection = response.body();
 
                     if (collection != null && collection.getSerial() != null) {
-                        Toast toast = Toast.makeText(CollectionCreateActivity.this, "Pallet created: " + collection.getSerial(), Toast.LENGTH_LONG);
-                        toast.show();
+                        Toast.makeText(CollectionCreateActivity.this, "Pallet created: " + collection.getSerial(), Toast.LENGTH_LONG).show();
                         collectionResultProgress.setVisibility(View.INVISIBLE);
                         resetForm();
                     } else {
@@ -240,8 +235,7 @@ public class CollectionCreateActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<UcodeBarcodeCollection> call, Throwable t) {
-                    Toast toast = Toast.makeText(CollectionCreateActivity.this, "Something went wrong", Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(CollectionCreateActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                     collectionResultProgress.setVisibility(View.INVISIBLE);
                     submitButton.setEnabled(true);
                     t.printStackTrace();
@@ -251,8 +245,7 @@ public class CollectionCreateActivity extends AppCompatActivity {
             itemIdentifierInput.requestFocus();
             collectionResultProgress.setVisibility(View.INVISIBLE);
             submitButton.setEnabled(true);
-            Toast toast = Toast.makeText(this, "Please add items to the collection", Toast.LENGTH_LONG);
-            toast.show();
+            Toast.makeText(this, "Please add items to the collection", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -91,8 +91,7 @@ public class CollectionLookupActivity extends AppCompatActivity {
                         collectionItemsList.setAdapter(itemAdapter);
 
                         if (collection.getId() == 0) {
-                            Toast toast = Toast.makeText(CollectionLookupActivity.this, "No collection found", Toast.LENGTH_LONG);
-                            toast.show();
+                            Toast.makeText(CollectionLookupActivity.this, "No collection found", Toast.LENGTH_LONG).show();
                         }
                     } else {
                         Toast.makeText(CollectionLookupActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
@@ -104,8 +103,7 @@ public class CollectionLookupActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<UcodeBarcodeCollection> call, Throwable t) {
                     collectionResultProgressBar.setVisibility(View.INVISIBLE);
-                    Toast toast = Toast.makeText(CollectionLookupActivity.this, "Something went wrong", Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(CollectionLookupActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                     t.printStackTrace();
                 }
             });

@@ -131,15 +131,13 @@ public class HomeActivity extends AppCompatActivity {
                     if (response.body() != null && response.body().getWarehouseCode() != null) {
                         UserDataService.getInstance().setWarehouseCode(response.body().getWarehouseCode());
                     } else {
-                        Toast toast = Toast.makeText(HomeActivity.this, "User warehouse not found", Toast.LENGTH_LONG);
-                        toast.show();
+                        Toast.makeText(HomeActivity.this, "User warehouse not found", Toast.LENGTH_LONG).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<WmsAppUserWarehouse> call, Throwable t) {
-                    Toast toast = Toast.makeText(HomeActivity.this, "Could not get user warehouse", Toast.LENGTH_LONG);
-                    toast.show();
+                    Toast.makeText(HomeActivity.this, "Could not get user warehouse", Toast.LENGTH_LONG).show();
                 }
             });
 
@@ -187,37 +185,30 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void gotoCollectionLookupActivity() {
-        Intent intent = new Intent(this, CollectionLookupActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, CollectionLookupActivity.class));
     }
 
     private void gotoInventoryPlacementActivity() {
-        Intent intent = new Intent(this, InventoryPlacementActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, InventoryPlacementActivity.class));
     }
 
     private void gotoLocationLookupActivity() {
-        Intent intent = new Intent(this, LocationLookupActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, LocationLookupActivity.class));
     }
 
     private void gotoCollectionCreateActivity() {
-        Intent intent = new Intent(this, CollectionCreateActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, CollectionCreateActivity.class));
     }
 
     private void gotoInventoryOutActivity() {
-        Intent intent = new Intent(this, InventoryOutActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, InventoryOutActivity.class));
     }
 
     private void gotoInventoryMovementActivity() {
-        Intent intent = new Intent(this, InventoryMovementActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, InventoryMovementActivity.class));
     }
 
     private void gotoVerifyBoxLabelActivity() {
-        Intent intent = new Intent(this, VerifyBoxLabelActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, VerifyBoxLabelActivity.class));
     }
 }

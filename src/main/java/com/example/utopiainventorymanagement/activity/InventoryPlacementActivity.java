@@ -90,8 +90,7 @@ public class InventoryPlacementActivity extends AppCompatActivity {
                     locationSerial = textView.getText().toString().trim();
 
                     // setting the focus onto inventorySerialInput after a 5 milliseconds delay
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             inventorySerialInput.requestFocus();
@@ -201,8 +200,7 @@ public class InventoryPlacementActivity extends AppCompatActivity {
                     }
 
                     // collecting the item from the map and only incrementing the quantity
-                    InventoryItem inventoryQuantityTemp = inventoryQuantityMap.get(inventorySerial);
-                    inventoryQuantityMap.get(inventorySerial).setQuantity(inventoryQuantityTemp.getQuantity() + 1);
+                    inventoryQuantityMap.get(inventorySerial).setQuantity(inventoryQuantityMap.get(inventorySerial).getQuantity() + 1);
                     inventoryQuantityMap.get(inventorySerial).setLastModified(LocalDateTime.now());
 
                     // if the parent document type is UcodeBarcodeCollection, then the quantity is capped at 1

@@ -1,7 +1,5 @@
 package com.example.utopiainventorymanagement.activity;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -86,12 +84,7 @@ public class PrintBoxLabelActivity extends AppCompatActivity {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                Connection connection;
-
-                connection = new TcpConnection(PropertyReader.getProperties(PrintBoxLabelActivity.this).getProperty("printer_host"), 9100);
-
-                int zplId = R.drawable.fba_box_label_us;
-                Bitmap bmp = BitmapFactory.decodeResource(getResources(), zplId);
+                Connection connection = new TcpConnection(PropertyReader.getProperties(PrintBoxLabelActivity.this).getProperty("printer_host"), 9100);
 
                 try {
                     connection.open();

@@ -131,8 +131,7 @@ public class VerifyBoxLabelActivity extends AppCompatActivity {
                     addVerificationToListAndUpdateAdapter();
 
                     // have the page reset the items for the next scan and set the carton id field to be in focus
-                    final Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             resetFbaLabelAndShippingMarkFields();
@@ -157,8 +156,7 @@ public class VerifyBoxLabelActivity extends AppCompatActivity {
         });
 
         // The save job service is started each time this activity is created.
-        Intent intent = new Intent(this, CosmosInboundShipmentVerificationSaveJob.class);
-        startService(intent);
+        startService(new Intent(this, CosmosInboundShipmentVerificationSaveJob.class));
     }
 
     /**
@@ -314,8 +312,7 @@ public class VerifyBoxLabelActivity extends AppCompatActivity {
             resetFbaLabelAndShippingMarkFields();
         } else {
             // move the focus to the shipping mark field for the next scan
-            final Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     shippingMarkInput.requestFocus();

@@ -25,9 +25,8 @@ public class ZonedDateTimeDeserializer extends StdDeserializer< ZonedDateTime > 
         JsonNode             node     = jsonparser.getCodec().readTree( jsonparser );
         String               valueStr = node.asText();
         DateTimeFormatter    formatter= DateTimeFormatter.ISO_DATE_TIME;
-        ZonedDateTime        value    = ZonedDateTime.parse( valueStr, formatter );
 
-        return value;
+        return ZonedDateTime.parse( valueStr, formatter );
 
     }
 

@@ -3,7 +3,6 @@ package com.example.utopiainventorymanagement.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 
 public class FbaBoxLabelUtils {
     public static Bitmap getFbaLabelImage(Context context){
@@ -13,9 +12,6 @@ public class FbaBoxLabelUtils {
         // Decode the label and create a mutable copy of the bitmap
         Bitmap workingBitmap = BitmapFactory.decodeResource(context.getResources(), resId)
                 .copy(Bitmap.Config.ARGB_8888, true);
-
-        // The canvas draws onto the mutable copy but is not kept.
-        new Canvas(workingBitmap);
 
         return workingBitmap;
     }

@@ -340,9 +340,7 @@ public class StringUtils {
         Pattern pattern = Pattern.compile(emailRegex);
 
         // Match the email address against the regex pattern
-        boolean isValid = pattern.matcher(email).matches();
-
-        return isValid;
+        return pattern.matcher(email).matches();
     }
 
     /**
