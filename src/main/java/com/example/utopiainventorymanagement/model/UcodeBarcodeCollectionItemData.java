@@ -3,6 +3,7 @@ package com.example.utopiainventorymanagement.model;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.example.utopiainventorymanagement.BR;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.databind.PropertyNamingStrategy;
 import com.fasterxml.jackson.databind.annotation.JsonNaming;
@@ -22,7 +23,7 @@ public class UcodeBarcodeCollectionItemData extends BaseObservable {
 
     /**
      * Bindable on the field marks quantity for the generated BR ids, but the setter notifies with
-     * 0 instead of a specific id.
+     * BR._all instead of a specific id.
      */
     @Bindable
     private float quantity;
@@ -65,8 +66,8 @@ public class UcodeBarcodeCollectionItemData extends BaseObservable {
      */
     public void setQuantity(float quantity) {
         this.quantity = quantity;
-        // 0 notifies observers that all bound properties may have changed
-        notifyPropertyChanged(0);
+        // BR._all notifies observers that all bound properties may have changed
+        notifyPropertyChanged(BR._all);
     }
 
     public String getCreatedBy() {
