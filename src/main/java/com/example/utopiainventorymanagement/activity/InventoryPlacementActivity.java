@@ -195,8 +195,8 @@ public class InventoryPlacementActivity extends AppCompatActivity {
                     if(!inventoryQuantityMap.containsKey(inventorySerial)) {
                         // A new entry starts at 0 and the increment below makes it 1. For example,
                         // three scans of the same serial give quantity 3.
-                        InventoryItem inventoryQuantity = new InventoryItem(inventorySerial, 0f, responseUCodeBarcode.getParentDocumentType());
-                        inventoryQuantityMap.put(inventorySerial, inventoryQuantity);
+                        InventoryItem inventoryItem = new InventoryItem(inventorySerial, 0f, responseUCodeBarcode.getParentDocumentType());
+                        inventoryQuantityMap.put(inventorySerial, inventoryItem);
                     }
 
                     // collecting the item from the map and only incrementing the quantity
@@ -232,15 +232,15 @@ public class InventoryPlacementActivity extends AppCompatActivity {
         LocalDateTime currentTime = LocalDateTime.now();
 
         if(this.inventoryQuantityMap != null) {
-            for(InventoryItem inventoryQuantity : this.inventoryQuantityMap.values()) {
+            for(InventoryItem inventoryItem : this.inventoryQuantityMap.values()) {
                 UCodeBarcodeInventorySummary summary = new UCodeBarcodeInventorySummary();
 
-                summary.setInventoryBarcode(inventoryQuantity.getItemSerial());
+                summary.setInventoryBarcode(inventoryItem.getItemSerial());
                 // The type is read from the new summary itself and not from the scanned item.
                 summary.setInventoryBarcodeType(summary.getBarcodeType());
 
                 summary.setLocationBarcode(this.locationSerial);
-                summary.setQuantity(inventoryQuantity.getQuantity());
+                summary.setQuantity(inventoryItem.getQuantity());
 
                 summary.setLastUpdatedBy(UserDataService.getInstance().getUsername());
                 summary.setLastUpdatedDateTime(currentTime);

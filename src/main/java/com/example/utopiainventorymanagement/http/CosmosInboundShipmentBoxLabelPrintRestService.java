@@ -15,7 +15,7 @@ public interface CosmosInboundShipmentBoxLabelPrintRestService {
     Call< List< CosmosInboundShipmentBoxLabelPrint > >
         find(
             @Query( "marketplace")         String                          marketplace,
-            @Query( "shipment-ids" )       Collection< String >            _shipmentIds
+            @Query( "shipment-ids" )       Collection< String >            shipmentIds
         );
 
 }

@@ -18,7 +18,7 @@ public class StringUtils {
      * Returns true if any value is null, empty or zero, as isNullEmptyOrZero decides; a
      * non-numeric value throws.
      */
-    public static boolean isAnyNotZero(String... strArr){
+    public static boolean isAnyNullEmptyOrZero(String... strArr){
         boolean hasValue = false;
         for (String str: strArr){
             hasValue = hasValue || isNullEmptyOrZero(str);
@@ -247,7 +247,7 @@ public class StringUtils {
         }
         return new String[0];
     }
-    public static Set<Long> getLongListFromCommaSeparatedString(String input){
+    public static Set<Long> getLongSetFromCommaSeparatedString(String input){
         if(!isNullOrEmpty(input)){
             // Any non-numeric item throws NumberFormatException; duplicates collapse in the set.
             return Arrays.stream(input.split("\\s*,\\s*")).map(s ->{return Long.parseLong(s);}).collect(Collectors.toSet());
