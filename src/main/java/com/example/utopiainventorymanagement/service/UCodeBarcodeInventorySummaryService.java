@@ -60,14 +60,12 @@ public class UCodeBarcodeInventorySummaryService {
                             .collect(Collectors.toMap(UCodeBarcodeInventorySummary::getInventoryBarcode,
                                     inventorySummary -> inventorySummary));
 
-                    if(inventorySummaryWrapper.getInventorySummaries() != null) {
-                        for (UCodeBarcodeInventorySummary uCodeBarcodeInventorySummary : inventorySummaryWrapper.getInventorySummaries()) {
-                            // ITEM_MODEL summaries become items directly; UCODE_BARCODE ones wait
-                            // for the serial lookup below.
-                            if (uCodeBarcodeInventorySummary.getBarcodeType().equalsIgnoreCase(UCodeBarcodeInventorySummary.BARCODE_TYPE.ITEM_MODEL.name())) {
-                                items.add(new InventoryItem(uCodeBarcodeInventorySummary.getInventoryBarcode(),
-                                        uCodeBarcodeInventorySummary.getQuantity(), uCodeBarcodeInventorySummary.getBarcodeType()));
-                            }
+                    for (UCodeBarcodeInventorySummary uCodeBarcodeInventorySummary : inventorySummaryWrapper.getInventorySummaries()) {
+                        // ITEM_MODEL summaries become items directly; UCODE_BARCODE ones wait
+                        // for the serial lookup below.
+                        if (uCodeBarcodeInventorySummary.getBarcodeType().equalsIgnoreCase(UCodeBarcodeInventorySummary.BARCODE_TYPE.ITEM_MODEL.name())) {
+                            items.add(new InventoryItem(uCodeBarcodeInventorySummary.getInventoryBarcode(),
+                                    uCodeBarcodeInventorySummary.getQuantity(), uCodeBarcodeInventorySummary.getBarcodeType()));
                         }
                     }
 
