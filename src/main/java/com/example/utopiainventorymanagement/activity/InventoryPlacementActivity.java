@@ -200,14 +200,15 @@ public class InventoryPlacementActivity extends AppCompatActivity {
                     }
 
                     // collecting the item from the map and only incrementing the quantity
-                    inventoryQuantityMap.get(inventorySerial).setQuantity(inventoryQuantityMap.get(inventorySerial).getQuantity() + 1);
-                    inventoryQuantityMap.get(inventorySerial).setLastModified(LocalDateTime.now());
+                    InventoryItem scannedItem = inventoryQuantityMap.get(inventorySerial);
+                    scannedItem.setQuantity(scannedItem.getQuantity() + 1);
+                    scannedItem.setLastModified(LocalDateTime.now());
 
                     // if the parent document type is UcodeBarcodeCollection, then the quantity is capped at 1
                     if(responseUCodeBarcode.getParentDocumentType() != null &&
                             responseUCodeBarcode.getParentDocumentType().equalsIgnoreCase("UcodeBarcodeCollection"))
                     {
-                        inventoryQuantityMap.get(inventorySerial).setQuantity(1f);
+                        scannedItem.setQuantity(1f);
                     }
 
                     // refresh the list
